@@ -1,0 +1,87 @@
+package shi.kuang.bizhi.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+import shi.kuang.bizhi.R;
+import shi.kuang.bizhi.ResIds;
+import shi.kuang.bizhi.d.TextAdapter;
+import shi.kuang.bizhi.decoration.GridSpacingItemDecoration;
+import shi.kuang.bizhi.c.BaseTabFragment;
+import shi.kuang.bizhi.util.TextAssetLoader;
+
+public final class EmotionFragment extends BaseTabFragment {
+
+    private TextAdapter adapter;
+    private HashMap _$_findViewCache;
+
+
+    //布局 ID
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+
+        ((QMUITopBarLayout) this.findViewCached(ResIds.topBar)).t("情感语录");
+        Glide.with(this.requireContext()).load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimage.biaobaiju.com%2Fuploads%2F20190605%2F19%2F1559735392-JatoLYBXqp.jpg&refer=http%3A%2F%2Fimage.biaobaiju.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1632730578&t=22b311a03d7dc97cfe76450fd037f50f").into((ImageView) this.findViewCached(ResIds.image));
+        this.adapter = new TextAdapter();
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
+        recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, d.d.a.o.e_2.a(this.getActivity(), 14),
+                d.d.a.o.e_2.a(this.getActivity(), 14)));
+        this.adapter.L(new d.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
+                TextAssetLoader.handleItemClick(EmotionFragment.this.requireContext(), adapter.v(position));
+            }
+        });
+        RecyclerView listView = (RecyclerView) this.findViewCached(ResIds.list);
+        listView.setAdapter(this.adapter);
+        this.adapter.H(TextAssetLoader.readLines("aiqing.txt"));
+    }
+
+
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    public View findViewCached(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

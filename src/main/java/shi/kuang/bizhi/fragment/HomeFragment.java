@@ -1,0 +1,103 @@
+package shi.kuang.bizhi.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import shi.kuang.bizhi.R;
+import shi.kuang.bizhi.ResIds;
+import shi.kuang.bizhi.activty.ImgDetailActivity;
+import shi.kuang.bizhi.d.HomeImageAdapter;
+import shi.kuang.bizhi.entity.ImgBean;
+import shi.kuang.bizhi.c.BaseTabFragment;
+import shi.kuang.bizhi.util.ImgJsonLoader;
+
+public final class HomeFragment extends BaseTabFragment {
+
+    private ArrayList<String> imageUrls;
+    private HomeImageAdapter adapter;
+    private int clickedPosition = -1;
+    private HashMap _$_findViewCache;
+
+
+    //布局 ID
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_ui;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+
+        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).t("壁纸");
+        this.adapter = new HomeImageAdapter();
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ResIds.list);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+
+        RecyclerView recyclerViewTwo = (RecyclerView) findViewCached(ResIds.list);
+        recyclerViewTwo.setAdapter((RecyclerView.Adapter) this.adapter);
+        this.imageUrls = new ArrayList<>();
+        List<ImgBean> beans = ImgJsonLoader.load(this.requireContext(), "静态/美女.json");
+        for (ImgBean bean : beans) {
+            this.imageUrls.add(bean.sourceUrl);
+        }
+
+        this.adapter.H(beans);
+        this.adapter.L(new d.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
+                HomeFragment.this.clickedPosition = position;
+                HomeFragment.this.requestPendingDetail();
+            }
+        });
+    }
+
+    @Override
+    protected void openPendingDetail() {
+        super.openPendingDetail();
+        if (this.clickedPosition != -1) {
+            ImgDetailActivity.startWallpaper(this.requireContext(), this.clickedPosition, this.imageUrls);
+            this.clickedPosition = -1;
+        }
+    }
+
+
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    public View findViewCached(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,109 @@
+package shi.kuang.bizhi.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import shi.kuang.bizhi.R;
+import shi.kuang.bizhi.ResIds;
+import shi.kuang.bizhi.d.Tab2ImageAdapter;
+import shi.kuang.bizhi.base.BaseLazyFragment;
+import shi.kuang.bizhi.decoration.GridSpacingItemDecoration;
+import shi.kuang.bizhi.entity.ImgBean;
+import shi.kuang.bizhi.util.ImgJsonLoader;
+
+public final class ImageListFragment extends BaseLazyFragment {
+    private Tab2ImageAdapter adapter;
+    private final ArrayList<String> sourceUrls = new ArrayList<String>();
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_tab3_single;
+	}
+
+	@Override
+	protected void lazyLoad() {
+		super.lazyLoad();
+        adapter = new Tab2ImageAdapter();
+        int listId = ResIds.list;
+        RecyclerView list = (RecyclerView)findCachedView(listId);
+        list.setLayoutManager(new GridLayoutManager(this.getActivity(), 4));
+        ((RecyclerView)findCachedView(listId)).addItemDecoration(new GridSpacingItemDecoration(4, d.d.a.o.e_2.a(getActivity(), 12), d.d.a.o.e_2.a(getActivity(), 12)));
+        d.a.a.a.a.a adapter2 = this.adapter;
+        adapter2.L(new d.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
+                if (listener != null) {
+                    ItemClickListener itemClickListener = listener;
+                    itemClickListener.onItemClick(position, sourceUrls);
+                }
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView)findCachedView(listId);
+        Tab2ImageAdapter tabAdapter = this.adapter;
+        recyclerView.setAdapter(tabAdapter);
+        Bundle bundle = this.getArguments();
+        String tag = bundle != null ? bundle.getString("tag") : null;
+        String assetPath = "头像/" + tag + ".json";
+        List<ImgBean> list1 = ImgJsonLoader.loadImgBeans(this.requireContext(), assetPath);
+        d.a.a.a.a.a quickAdapter = this.adapter;
+        quickAdapter.H(list1);
+        Iterator<ImgBean> iterator = list1.iterator();
+
+        while(iterator.hasNext()) {
+            ImgBean bean = iterator.next();
+            sourceUrls.add(bean.sourceUrl);
+        }
+	}
+
+    public interface ItemClickListener {
+        void onItemClick(int position, ArrayList<String> sourceUrls);
+    }
+
+    private HashMap viewCache;
+    private ItemClickListener listener;
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    public View findCachedView(int id) {
+        if(viewCache == null)
+            viewCache = new HashMap();
+        View view = (View) viewCache.get(id);
+        if(view == null){
+            view = this.getView();
+
+            if(view == null) {
+                return null;
+            }
+
+            view = view.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public final ItemClickListener getListener() {
+        return this.listener;
+    }
+
+    public final void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

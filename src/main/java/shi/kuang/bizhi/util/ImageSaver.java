@@ -1,0 +1,163 @@
+package shi.kuang.bizhi.util;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import d.c.a.c_2;
+import d.c.a.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import shi.kuang.bizhi.App;
+
+public final class ImageSaver  {
+    public static final ImageSaver.Companion companion = new ImageSaver.Companion();
+
+    public static final class Companion {
+        public final void saveImage(Activity activity, String sourceUrl, DownloadListener listener) {
+            i_2 permissions = i_2.h(activity);
+            permissions.e("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissions.f(new c_2() {
+                @Override
+                public void a(List<String> permissionList, boolean allGranted) {
+                    if (allGranted) {
+                        App app = App.getContext();
+                        String dir = app.getDownloadDir();
+                        File filePathFile = new File(dir);
+                        if (!filePathFile.exists()) {
+                            filePathFile.mkdirs();
+                        }
+
+                        String fileName = System.currentTimeMillis() + ".png";
+                        final String filePath = filePathFile.getPath() + fileName;
+                        File file = new File(filePath);
+                        if (file.exists()) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    listener.onSuccess(filePath);
+                                }
+                            });
+                        } else {
+                            Request okHttpRequest = new Request.Builder()
+                                    .url(sourceUrl)
+                                    .build();
+                            OkHttpClient okHttpClient = new OkHttpClient();
+                            okHttpClient.newCall(okHttpRequest).enqueue(new Callback() {
+                                @Override
+                                public void onFailure(Call call, IOException p) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public final void run() {
+                                            listener.onFailure();
+                                            Toast.makeText(App.getContext(), "下载失败", 1).show();
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onResponse(Call call, Response response) {
+                                    InputStream inputStream = null;
+                                    FileOutputStream fileOutputStream = null;
+                                    byte[] buffer = new byte[2048];
+                                    int len = 0;
+                                    File file = new File(filePath);
+                                    try {
+                                        ResponseBody body = response.body();
+                                        inputStream = body != null ? body.byteStream() : null;
+                                        fileOutputStream = new FileOutputStream(file);
+
+                                        Integer readCount;
+                                        while(true) {
+                                            if (inputStream != null) {
+                                                readCount = inputStream.read(buffer);
+                                            } else {
+                                                readCount = null;
+                                            }
+
+                                            len = readCount != null ? readCount.intValue() : 0;
+                                            if (readCount != null && readCount.intValue() == -1) {
+                                                fileOutputStream.flush();
+                                                SavedImageNotifier.onImageSaved(activity, filePath);
+                                                activity.runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public final void run() {
+                                                        listener.onSuccess(filePath);
+                                                    }
+                                                });
+                                                break;
+                                            }
+
+                                            fileOutputStream.write(buffer, 0, len);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public final void run() {
+                                                listener.onFailure();
+                                                Toast.makeText(App.getContext(), "下载失败", 1).show();
+                                            }
+                                        });
+                                    } finally {
+                                        if (inputStream != null) {
+                                            try {
+                                                inputStream.close();
+                                            } catch (IOException closeInputError) {
+                                                closeInputError.printStackTrace();
+                                            }
+                                        }
+
+                                        if (fileOutputStream != null) {
+                                            try {
+                                                fileOutputStream.close();
+                                            } catch (IOException closeOutputError) {
+                                                closeOutputError.printStackTrace();
+                                            }
+                                        }
+
+                                    }
+
+                                }
+                            });
+                        }
+
+                    } else {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                listener.onFailure();
+                                Toast.makeText(App.getContext(), "无法访问本地文件夹", 1).show();
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void b(List<String> permissionList, boolean doNotAskAgain) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            listener.onFailure();
+                            Toast.makeText(App.getContext(), "无法访问本地文件夹", 1).show();
+                        }
+                    });
+                }
+            });
+        }
+
+        private Companion() {
+        }
+    }
+}
