@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.c.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
 import shi.kuang.bizhi.ad.AppConfig;
-import shi.kuang.bizhi.util.AppInitializer;
+import shi.kuang.bizhi.util.RxHttpInitializer;
 import shi.kuang.bizhi.util.LogUtil;
 
 public class App extends Application {
@@ -39,7 +39,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.n.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class App extends Application {
         // Set before the initializers below, so anything they reach through getContext() gets this
         // instance. Before onCreate, getContext() returns null.
         instance = this;
-        g_2.d(this);
-        AppInitializer.init(this);
+        QMUISwipeBackActivityManager.init(this);
+        RxHttpInitializer.init(this);
         LitePal.initialize(this);
-        i_2.g(true);
+        XXPermissions.setScopedStorage(true);
 
         UMConfigure.preInit(this, AppConfig.UMENG_APP_KEY, getString(R.string.channel));
     }

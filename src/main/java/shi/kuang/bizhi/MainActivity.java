@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class MainActivity extends AdActivity {
         QMUITabBuilder builder = ((QMUITabSegment) findViewCached(ResIds.tabSegment)).tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1f);
-        int size = e_2.l(activity, 13);
+        int size = QMUIDisplayHelper.sp2px(activity, 13);
         builder.setTextSize(size, size);
         builder.setDynamicChangeIconColor(false);
         builder.setNormalDrawable(ContextCompat.getDrawable(this, imgRes));
@@ -116,7 +116,7 @@ public final class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         // Order matters: tabs must exist before initViewPager links the pager to them.

@@ -22,11 +22,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The version label is fixed text here and is not read from the package info.
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The left back button only finishes this screen.
-        topBar.p(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
         version.setText("V1.4");
     }
 

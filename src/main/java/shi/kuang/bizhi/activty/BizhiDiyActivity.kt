@@ -15,8 +15,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
-import d.c.a.c_2
-import d.c.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.util.LinkedList
 import shi.kuang.bizhi.R
 import shi.kuang.bizhi.ResIds
@@ -43,11 +43,11 @@ class BizhiDiyActivity : BaseActivity() {
 
     override fun initViews() {
         val topbar = findViewById<QMUITopBarLayout>(ResIds.topbar)
-        topbar.t("壁纸DIY")
-        topbar.n().setOnClickListener {
+        topbar.setTitle("壁纸DIY")
+        topbar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        topbar.r(
+        topbar.addRightImageButton(
             R.mipmap.iv4,
             R.id.qmui_dialog_edit_right_icon
         ).setOnClickListener{
@@ -70,17 +70,17 @@ class BizhiDiyActivity : BaseActivity() {
     }
 
     private fun requestStoragePermission() {
-        val builder = i_2.h(activity)
-        builder.e(permission.MANAGE_EXTERNAL_STORAGE)
-        builder.f(object : c_2 {
-            override fun a(permissions: List<String>, b: Boolean) {
+        val builder = XXPermissions.with(activity)
+        builder.permission(permission.MANAGE_EXTERNAL_STORAGE)
+        builder.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, b: Boolean) {
                 if (b) {
                     saveWallpaper()
                 } else {//请求权限失败
                     showSuccessTip(findViewById(ResIds.topbar), "相关权限获取失败，无法保存")
                 }
             }
-            override fun b(permissions: MutableList<String>, b: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, b: Boolean) {
                 showSuccessTip(findViewById(ResIds.topbar), "相关权限获取失败，无法保存")
             }
         })
@@ -91,7 +91,7 @@ class BizhiDiyActivity : BaseActivity() {
         Thread(Runnable {
             val bitmap = BitmapUtils.viewToBitmap(findViewById<ConstraintLayout>(ResIds.cl_canvas))
             val path = BitmapUtils.saveBitmap(activity, bitmap)
-            BizhiProduct(path).save()
+            BizhiProduct(path, false).save()
             runOnUiThread {
                 Toast.makeText(activity, "保存成功！", Toast.LENGTH_LONG).show()
                 dismissLoadingDialog()
@@ -105,8 +105,8 @@ class BizhiDiyActivity : BaseActivity() {
      */
     private fun showTextInputDialog() {
         val builder = QMUIDialog.EditTextDialogBuilder(activity)
-        builder.C("请输入内容")
-        builder.B(InputType.TYPE_CLASS_TEXT)
+        builder.setPlaceholder("请输入内容")
+        builder.setInputType(InputType.TYPE_CLASS_TEXT)
         builder.addAction("取消", DismissClickListener)
         builder.addAction(
             "确定",
@@ -126,7 +126,7 @@ class BizhiDiyActivity : BaseActivity() {
                 }
             }
         )
-        builder.t()
+        builder.show()
     }
 
     fun addBitmapSticker(bitmapDrawable: BitmapDrawable) {

@@ -28,9 +28,9 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.t("建议反馈");
-        topBar.p(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
 
     }
 

@@ -14,11 +14,14 @@ import shi.kuang.bizhi.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
 
 
+    private FeedbackActivity target;
+
     /**
      * Bindings resolve when the activity binds its layout. A missing id or a wrong view type
      * throws at that point.
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
         View view;
@@ -33,4 +36,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.etContent = null;
+        target = null;
+    }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import shi.kuang.bizhi.R;
 import shi.kuang.bizhi.ad.AdActivity;
 import shi.kuang.bizhi.d.ImageDetailAdapter;
-import shi.kuang.bizhi.util.DownloadCallback;
-import shi.kuang.bizhi.util.ImageDownloader;
+import shi.kuang.bizhi.util.DownloadListener;
+import shi.kuang.bizhi.util.ImageSaver;
 import shi.kuang.bizhi.view.SlidingRecyclerView;
 
 /**
@@ -69,7 +69,7 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailAdapter.
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Position defaults to 0. A missing "imgList" extra makes addAll throw.
         position = getIntent().getIntExtra("position", 0);
         isAvatar = getIntent().getBooleanExtra("ivTouxiang", false);
@@ -85,7 +85,7 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailAdapter.
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -109,7 +109,7 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailAdapter.
      */
     private void saveImage() {
         showLoading("");
-        ImageDownloader.DEFAULT.download(this, imgList.get(position), new DownloadCallback() {
+        ImageSaver.companion.saveImage(this, imgList.get(position), new DownloadListener() {
             @Override
             public void onSuccess(String s) {
                 Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();

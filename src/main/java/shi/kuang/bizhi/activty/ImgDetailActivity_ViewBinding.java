@@ -20,10 +20,13 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
 
 
 
+    private ImgDetailActivity target;
+
     /**
      * Each required lookup throws if the id is missing from the layout.
      */
     public ImgDetailActivity_ViewBinding(final ImgDetailActivity target, View source) {
+        this.target = target;
 
         target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", SlidingRecyclerView.class);
         View view;
@@ -50,4 +53,12 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target.rvImage = null;
+        target.ivDownload = null;
+        target.ivSetting = null;
+        target.bannerView = null;
+        target = null;
+    }
 }

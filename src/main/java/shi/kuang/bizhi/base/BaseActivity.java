@@ -9,13 +9,14 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import d.d.a.o.l;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 import shi.kuang.bizhi.R;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
+public abstract class BaseActivity extends QMUIActivity {
 
 
     protected BaseActivity activity;
@@ -27,7 +28,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
     //初始化
     protected abstract void initViews();
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -112,9 +113,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         this.context = this;
         this.activity = this;

@@ -5,13 +5,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * 懒加载 Fragment
  * 每个需要懒加载的 Fragment 应继承这个类。子类可复写 lazyLoad() 实现自己的懒加载逻辑
  */
-public abstract class BaseLazyFragment extends com.qmuiteam.qmui.arch.c_2 {
+public abstract class BaseLazyFragment extends QMUIFragment {
     //是否第一次加载
     private boolean firstLoad = true;
 
@@ -23,7 +24,7 @@ public abstract class BaseLazyFragment extends com.qmuiteam.qmui.arch.c_2 {
 
     //创建根视图并绑定控件
     @Override
-    protected View O() {
+    protected View onCreateView() {
         View view = LayoutInflater.from(getActivity())
                 .inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
@@ -38,8 +39,8 @@ public abstract class BaseLazyFragment extends com.qmuiteam.qmui.arch.c_2 {
 
     //视图创建后，仅第一次执行懒加载
     @Override
-    protected void Z(View rootView) {
-        super.Z(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
         if (itemHeight == 0) {
-            itemHeight = (d.d.a.o.e_2.h(getContext()) - d.d.a.o.e_2.a(getContext(), 44)) / 3;
+            itemHeight = (QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 44)) / 3;
         }
         ImageView imageView = holder.getView(R.id.iv_item1);
         imageView.getLayoutParams().height = itemHeight;

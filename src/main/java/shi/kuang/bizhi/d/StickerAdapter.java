@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class StickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Integer item) {
         if (itemHeight == 0) {
-            itemHeight = (d.d.a.o.e_2.h(getContext()) - d.d.a.o.e_2.a(getContext(), 35)) / 4;
+            itemHeight = (QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 35)) / 4;
         }
         ImageView imageView = holder.getView(R.id.iv_item1);
         imageView.getLayoutParams().height = itemHeight;

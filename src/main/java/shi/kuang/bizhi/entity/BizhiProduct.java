@@ -1,6 +1,6 @@
 package shi.kuang.bizhi.entity;
 
-import f.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -31,7 +31,7 @@ public final class BizhiProduct extends LitePalSupport {
         this.isAdd = isAdd;
     }
 
-    public BizhiProduct(String filePath, boolean isAdd, int defaultMask, g_2 marker) {
+    public BizhiProduct(String filePath, boolean isAdd, int defaultMask, DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? "" : filePath, (defaultMask & 2) != 0 ? false : isAdd);
     }
 

@@ -1,7 +1,7 @@
 package shi.kuang.bizhi.entity;
 
-import d.b.b.f_2;
-import d.b.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ public class TiktokBean extends LitePalSupport {
 
     public static List<TiktokBean> arrayTiktokBeanFromData(String str) {
 
-        Type listType = new a<ArrayList<TiktokBean>>() {
+        Type listType = new TypeToken<ArrayList<TiktokBean>>() {
         }.getType();
 
-        return new f_2().i(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 }

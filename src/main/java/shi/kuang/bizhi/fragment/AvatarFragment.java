@@ -34,7 +34,7 @@ public final class AvatarFragment extends BaseTabFragment implements ImageListFr
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).t("头像");
+        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).setTitle("头像");
         initTabs();
     }
 

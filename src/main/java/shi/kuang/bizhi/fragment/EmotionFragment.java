@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
@@ -34,23 +37,23 @@ public final class EmotionFragment extends BaseTabFragment {
     protected void lazyLoad() {
         super.lazyLoad();
 
-        ((QMUITopBarLayout) this.findViewCached(ResIds.topBar)).t("情感语录");
+        ((QMUITopBarLayout) this.findViewCached(ResIds.topBar)).setTitle("情感语录");
         Glide.with(this.requireContext()).load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimage.biaobaiju.com%2Fuploads%2F20190605%2F19%2F1559735392-JatoLYBXqp.jpg&refer=http%3A%2F%2Fimage.biaobaiju.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1632730578&t=22b311a03d7dc97cfe76450fd037f50f").into((ImageView) this.findViewCached(ResIds.image));
         this.adapter = new TextAdapter();
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
         recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, d.d.a.o.e_2.a(this.getActivity(), 14),
-                d.d.a.o.e_2.a(this.getActivity(), 14)));
-        this.adapter.L(new d.a.a.a.a.d.d_2() {
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(this.getActivity(), 14),
+                QMUIDisplayHelper.dp2px(this.getActivity(), 14)));
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
-                TextAssetLoader.handleItemClick(EmotionFragment.this.requireContext(), adapter.v(position));
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+                TextAssetLoader.copyToClipboard(EmotionFragment.this.requireContext(), adapter.getItem(position));
             }
         });
         RecyclerView listView = (RecyclerView) this.findViewCached(ResIds.list);
         listView.setAdapter(this.adapter);
-        this.adapter.H(TextAssetLoader.readLines("aiqing.txt"));
+        this.adapter.setList(TextAssetLoader.readAssetLines("aiqing.txt"));
     }
 
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class HomeFragment extends BaseTabFragment {
     protected void lazyLoad() {
         super.lazyLoad();
 
-        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).t("壁纸");
+        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).setTitle("壁纸");
         this.adapter = new HomeImageAdapter();
         RecyclerView recyclerView = (RecyclerView) findViewCached(ResIds.list);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -45,15 +47,15 @@ public final class HomeFragment extends BaseTabFragment {
         RecyclerView recyclerViewTwo = (RecyclerView) findViewCached(ResIds.list);
         recyclerViewTwo.setAdapter((RecyclerView.Adapter) this.adapter);
         this.imageUrls = new ArrayList<>();
-        List<ImgBean> beans = ImgJsonLoader.load(this.requireContext(), "静态/美女.json");
+        List<ImgBean> beans = ImgJsonLoader.loadImgBeans(this.requireContext(), "静态/美女.json");
         for (ImgBean bean : beans) {
             this.imageUrls.add(bean.sourceUrl);
         }
 
-        this.adapter.H(beans);
-        this.adapter.L(new d.a.a.a.a.d.d_2() {
+        this.adapter.setList(beans);
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 HomeFragment.this.clickedPosition = position;
                 HomeFragment.this.requestPendingDetail();
             }
@@ -64,7 +66,7 @@ public final class HomeFragment extends BaseTabFragment {
     protected void openPendingDetail() {
         super.openPendingDetail();
         if (this.clickedPosition != -1) {
-            ImgDetailActivity.startWallpaper(this.requireContext(), this.clickedPosition, this.imageUrls);
+            ImgDetailActivity.start(this.requireContext(), this.clickedPosition, this.imageUrls);
             this.clickedPosition = -1;
         }
     }

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,11 +38,11 @@ public final class ImageListFragment extends BaseLazyFragment {
         int listId = ResIds.list;
         RecyclerView list = (RecyclerView)findCachedView(listId);
         list.setLayoutManager(new GridLayoutManager(this.getActivity(), 4));
-        ((RecyclerView)findCachedView(listId)).addItemDecoration(new GridSpacingItemDecoration(4, d.d.a.o.e_2.a(getActivity(), 12), d.d.a.o.e_2.a(getActivity(), 12)));
-        d.a.a.a.a.a adapter2 = this.adapter;
-        adapter2.L(new d.a.a.a.a.d.d_2() {
+        ((RecyclerView)findCachedView(listId)).addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
+        BaseQuickAdapter adapter2 = this.adapter;
+        adapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(d.a.a.a.a.a<?, ?> quickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 if (listener != null) {
                     ItemClickListener itemClickListener = listener;
                     itemClickListener.onItemClick(position, sourceUrls);
@@ -52,8 +56,8 @@ public final class ImageListFragment extends BaseLazyFragment {
         String tag = bundle != null ? bundle.getString("tag") : null;
         String assetPath = "头像/" + tag + ".json";
         List<ImgBean> list1 = ImgJsonLoader.loadImgBeans(this.requireContext(), assetPath);
-        d.a.a.a.a.a quickAdapter = this.adapter;
-        quickAdapter.H(list1);
+        BaseQuickAdapter quickAdapter = this.adapter;
+        quickAdapter.setList(list1);
         Iterator<ImgBean> iterator = list1.iterator();
 
         while(iterator.hasNext()) {

@@ -16,7 +16,7 @@ import shi.kuang.bizhi.base.BaseLazyFragment;
 
 public class SettingFragment extends BaseLazyFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -26,7 +26,7 @@ public class SettingFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("我的");
+        topBar.setTitle("我的");
     }
 
     @OnClick

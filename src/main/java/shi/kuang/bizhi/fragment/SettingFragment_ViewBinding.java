@@ -12,7 +12,10 @@ import shi.kuang.bizhi.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
 
+    private SettingFragment target;
+
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,4 +43,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target = null;
+    }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import shi.kuang.bizhi.R
 import shi.kuang.bizhi.ResIds
@@ -30,14 +32,14 @@ class StickerFragment(makeActivity: BizhiDiyActivity) : BaseLazyFragment() {
             activity.hideStickerPanel()
         }
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.F2(LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         val stickerRecyclerView = requireView().findViewById<RecyclerView>(ResIds.recycler_stickers)
         stickerRecyclerView.layoutManager = layoutManager
         (stickerRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         val stickers = createStickerIcons()
         val stickerAdapter = StickerAdapter(createStickerIcons())
-        stickerAdapter.L(object : d.a.a.a.a.d.d_2 {
-            override fun a(adapter: d.a.a.a.a.a<*, *>, view: View, position: Int) {
+        stickerAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val res: Resources = resources
                 val bitmap = BitmapFactory.decodeResource(res, stickers[position])
                 activity.addBitmapSticker(BitmapDrawable(res, bitmap))

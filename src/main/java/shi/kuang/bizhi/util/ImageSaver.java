@@ -3,8 +3,8 @@ package shi.kuang.bizhi.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import d.c.a.c_2;
-import d.c.a.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,21 +26,21 @@ public final class ImageSaver  {
 
     public static final class Companion {
         public final void saveImage(Activity activity, String sourceUrl, DownloadListener listener) {
-            i_2 permissions = i_2.h(activity);
-            permissions.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-            permissions.f(new c_2() {
+            XXPermissions permissions = XXPermissions.with(activity);
+            permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissions.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> permissionList, boolean allGranted) {
+                public void onGranted(List<String> permissionList, boolean allGranted) {
                     if (allGranted) {
                         App app = App.getContext();
-                        String dir = app.getDownloadDir();
+                        String dir = app.getSavePath();
                         File filePathFile = new File(dir);
                         if (!filePathFile.exists()) {
                             filePathFile.mkdirs();
                         }
 
                         String fileName = System.currentTimeMillis() + ".png";
-                        final String filePath = filePathFile.getPath() + fileName;
+                        final String filePath = new File(filePathFile, fileName).getPath();
                         File file = new File(filePath);
                         if (file.exists()) {
                             activity.runOnUiThread(new Runnable() {
@@ -145,7 +145,7 @@ public final class ImageSaver  {
                 }
 
                 @Override
-                public void b(List<String> permissionList, boolean doNotAskAgain) {
+                public void onDenied(List<String> permissionList, boolean doNotAskAgain) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {

@@ -2,9 +2,10 @@ package shi.kuang.bizhi.util;
 
 import android.app.Application;
 
-import i.f.b.b_2;
-import i.f.i.o;
-import i.f.l.a;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -20,21 +21,21 @@ public class RxHttpInitializer {
         public static void init(Application application) {
             File cookieCacheFile = new File(application.getExternalCacheDir(), "RxHttpCookie");   //cookie缓存目录
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .cookieJar(new i.f.e.a(cookieCacheFile))
+                    .cookieJar(new CookieStore(cookieCacheFile))
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .build();
-            o.m(okHttpClient); //初始化/设置 自定义OkHttpClient
-            o.p(true, true);
+            RxHttp.init(okHttpClient); //初始化/设置 自定义OkHttpClient
+            RxHttp.setDebug(true, true);
 
             //缓存目录
             File RxHttpCacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
             //      初始化全局缓存配置
-            i.e_2.h(RxHttpCacheFile, 100 * 1000,
-                    b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
+            RxHttpPlugins.setCache(RxHttpCacheFile, 100 * 1000,
+                    CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-            i.e_2.j("time");
+            RxHttpPlugins.setExcludeCacheKeys("time");
 
         }
 }

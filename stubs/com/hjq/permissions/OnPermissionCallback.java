@@ -1,0 +1,14 @@
+/*
+ * Replacement for XXPermissions (com.hjq.permissions), which no registry here serves: the answer
+ * to a permission request.
+ */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    void onGranted(List<String> permissions, boolean all);
+
+    void onDenied(List<String> permissions, boolean never);
+}
