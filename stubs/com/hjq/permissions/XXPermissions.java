@@ -72,7 +72,8 @@ public final class XXPermissions {
 
     private boolean isGranted(String name) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)) {
-            return Environment.isExternalStorageManager();
+            // The primary external storage: what the no-argument form looks up, which the host lacks.
+            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED;
     }
