@@ -72,6 +72,19 @@ public class MainScreenTest {
         }
     }
 
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The start job; also the README's start command, which writes target/screen.png. */
     @Test
     public void launcherShowsFourTabsBannerAndCreatesSaveFolder() throws Exception {
