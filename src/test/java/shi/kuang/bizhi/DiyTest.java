@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,11 +94,6 @@ public class DiyTest {
         }
     }
 
-    private File[] savedFiles() {
-        File[] files = new File(App.getContext().getSavePath()).listFiles();
-        return files == null ? new File[0] : files;
-    }
-
     @Test
     public void stickersAreSavedOnThePictureAndRecorded() throws Exception {
         enterText("你好，世界");
@@ -109,7 +106,7 @@ public class DiyTest {
         save();
         assertTrue(activity.isFinishing());
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-        File[] saved = savedFiles();
+        File[] saved = ImgDetailTest.savedFiles();
         assertEquals(1, saved.length);
         byte[] png = Files.readAllBytes(saved[0].toPath());
         Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -123,7 +120,7 @@ public class DiyTest {
             white += Math.abs(x - centerX) > 40 && picture.getPixel(x, centerY) == Color.WHITE ? 1 : 0;
         }
         assertTrue(white > 10);
-        try (Cursor rows = LitePal.getDatabase().rawQuery("SELECT filePath, isAdd FROM BizhiProduct", null)) {
+        try (SQLiteDatabase db = LitePal.getDatabase(); Cursor rows = db.rawQuery("SELECT filePath, isAdd FROM BizhiProduct", null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals(saved[0].getPath(), rows.getString(0));
@@ -139,13 +136,44 @@ public class DiyTest {
         assertEquals(0, stickers.getPixel(stickers.getWidth() / 2, stickers.getHeight() / 2));
     }
 
+    private static int drawnPixels(View view) {
+        Bitmap drawn = BitmapUtils.viewToBitmap(view);
+        int count = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                count += drawn.getPixel(x, y) != 0 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void stickerFollowsTheFingerAndItsDeleteIconRemovesIt() {
+        enterText("你好");
+        View stickers = activity.findViewById(R.id.sticker_view);
+        assertTrue(drawnPixels(stickers) > 0);
+        float density = activity.getResources().getDisplayMetrics().density;
+        float left = (stickers.getWidth() - 240 * density) / 2;
+        float top = (stickers.getHeight() - 80 * density) / 2;
+        touch(stickers, MotionEvent.ACTION_DOWN, left + 40, top + 40);
+        touch(stickers, MotionEvent.ACTION_MOVE, left + 70, top + 80);
+        touch(stickers, MotionEvent.ACTION_UP, left + 70, top + 80);
+        // the delete icon sits on the moved sticker's corner
+        touch(stickers, MotionEvent.ACTION_DOWN, left + 30, top + 40);
+        assertEquals(0, drawnPixels(stickers));
+    }
+
     @Test
     public void withoutStoragePermissionNothingIsSaved() throws Exception {
         ImgDetailTest.denyStorage();
         save();
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(MainScreenTest.withText(tip, "相关权限获取失败，无法保存"));
-        assertEquals(0, savedFiles().length);
+        assertEquals(0, ImgDetailTest.savedFiles().length);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class ImgDetailTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
     }
 
-    private File[] savedFiles() {
+    static File[] savedFiles() {
         File[] files = new File(App.getContext().getSavePath()).listFiles();
         return files == null ? new File[0] : files;
     }
