@@ -9,6 +9,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +133,8 @@ public class ImgDetailTest {
     }
 
     @Test
-    public void backClosesTheViewer() {
+    public void viewerShowsBannerAndBackClosesIt() {
+        assertEquals(1, ((FrameLayout) viewer.findViewById(R.id.bannerView)).getChildCount());
         viewer.findViewById(R.id.back).performClick();
         // lets ButterKnife's debouncer take clicks again, in the tests that follow too
         shadowOf(Looper.getMainLooper()).idle();
