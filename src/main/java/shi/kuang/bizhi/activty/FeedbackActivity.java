@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
         if (view.getId() == R.id.btnSubmit) {
             // The tip is anchored to the input, then the input is cleared. This happens for any
             // content, including empty text.
-            showErrorTip(etContent, "提交成功");
+            showSuccessTip(etContent, "提交成功");
             etContent.setText("");
         }
     }

@@ -76,6 +76,9 @@ public final class ImageSaver  {
                                     try {
                                         ResponseBody body = response.body();
                                         inputStream = body != null ? body.byteStream() : null;
+                                        if (!response.isSuccessful()) {
+                                            throw new IOException("HTTP " + response.code());
+                                        }
                                         fileOutputStream = new FileOutputStream(file);
 
                                         Integer readCount;

@@ -49,10 +49,8 @@ public class TextAssetLoader {
 
     public static ArrayList<String> readAssetLines(String fileName) {
         ArrayList<String> list = new ArrayList<>();
-        InputStreamReader inputReader;
-        try {
-            inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 if (!line.trim().isEmpty()) {
