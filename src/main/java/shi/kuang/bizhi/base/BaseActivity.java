@@ -55,7 +55,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoading(String content) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(content);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showSuccessTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this)
-                .setIconType(2)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(content);
         tipDialog = builder.create();
         tipDialog.show();
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showErrorTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this)
-                .setIconType(3)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(content);
         tipDialog = builder.create();
         tipDialog.show();
