@@ -34,7 +34,7 @@ public final class MainActivity extends AdActivity {
      * drawables instead of being tinted, because dynamic icon color and tint skinning are both
      * off.
      */
-    private final QMUITab createTab(String summary, int imgRes, int checkedRes) {
+    private final QMUITab createTab(String text, int imgRes, int checkedRes) {
         QMUITabBuilder builder = ((QMUITabSegment) findViewCached(ResIds.tabSegment)).tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1f);
@@ -43,7 +43,7 @@ public final class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.setNormalDrawable(ContextCompat.getDrawable(this, imgRes));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, checkedRes));
-        builder.setText(summary);
+        builder.setText(text);
         builder.setColor(Color.parseColor("#7C7C7C"), Color.parseColor("#C63FFB"));
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
@@ -76,7 +76,7 @@ public final class MainActivity extends AdActivity {
         QMUITabSegment tabSegment = (QMUITabSegment) findViewCached(ResIds.tabSegment);
         // Passing false keeps the tabs already added by initTabs instead of building tabs from
         // adapter titles. That is why initTabs must run first.
-        tabSegment.setupWithViewPager((QMUIViewPager) findViewCached(ResIds.viewPager), false);
+        tabSegment.setupWithViewPager(viewPager, false);
 
     }
 
@@ -90,11 +90,11 @@ public final class MainActivity extends AdActivity {
         viewPager.setSwipeable(false);
         QMUITabSegment tabSegment = (QMUITabSegment) findViewCached(ResIds.tabSegment);
         tabSegment.addTab(createTab("壁纸", R.mipmap.tab1_normal, R.mipmap.tab1_select));
-        ((QMUITabSegment) findViewCached(ResIds.tabSegment)).addTab(createTab("头像", R.mipmap.tab2_normal, R.mipmap.tab2_select));
-        ((QMUITabSegment) findViewCached(ResIds.tabSegment)).addTab(createTab("文案", R.mipmap.tab3_normal, R.mipmap.tab3_select));
-        ((QMUITabSegment) findViewCached(ResIds.tabSegment)).addTab(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select));
+        tabSegment.addTab(createTab("头像", R.mipmap.tab2_normal, R.mipmap.tab2_select));
+        tabSegment.addTab(createTab("文案", R.mipmap.tab3_normal, R.mipmap.tab3_select));
+        tabSegment.addTab(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select));
 
-        ((QMUITabSegment) findViewCached(ResIds.tabSegment)).notifyDataChanged();
+        tabSegment.notifyDataChanged();
     }
 
     /**
@@ -133,16 +133,16 @@ public final class MainActivity extends AdActivity {
     /**
      * Created on first use. A missing id is stored as null and looked up again on every call.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

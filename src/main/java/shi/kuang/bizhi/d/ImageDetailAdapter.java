@@ -72,7 +72,7 @@ public class ImageDetailAdapter extends BaseCustomAdapter<ImageDetailAdapter.Ima
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
 

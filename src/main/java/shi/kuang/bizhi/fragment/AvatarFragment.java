@@ -22,7 +22,7 @@ import shi.kuang.bizhi.c.BaseTabFragment;
 public final class AvatarFragment extends BaseTabFragment implements ImageListFragment.ItemClickListener {
 
     private ArrayList<String> imageUrls;
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private int clickedPosition = -1;
 
     //布局 ID
@@ -73,26 +73,20 @@ public final class AvatarFragment extends BaseTabFragment implements ImageListFr
 
         ArrayList<BaseLazyFragment> fragments = new ArrayList<>();
         String[] tags = new String[]{"情侣", "可爱", "男生", "女生"};
-        int index = 0;
-        int count = tags.length;
-
-        while (index < count) {
-            String tag = tags[index];
+        for (String tag : tags) {
             ImageListFragment fragment = new ImageListFragment();
             fragment.setListener(this);
             Bundle arguments = new Bundle();
             arguments.putString("tag", tag);
             fragment.setArguments(arguments);
             fragments.add(fragment);
-            ++index;
         }
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), fragments);
         QMUIViewPager pager = (QMUIViewPager) this.findViewCached(ResIds.pager);
         pager.setAdapter(pagerAdapter);
-        ViewPager offscreenPager = (QMUIViewPager) findViewCached(ResIds.pager);
-        offscreenPager.setOffscreenPageLimit(fragments.size());
-        ((QMUIViewPager) this.findViewCached(ResIds.pager)).setSwipeable(false);
+        pager.setOffscreenPageLimit(fragments.size());
+        pager.setSwipeable(false);
     }
 
     @Override
@@ -112,17 +106,17 @@ public final class AvatarFragment extends BaseTabFragment implements ImageListFr
 
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -130,7 +124,7 @@ public final class AvatarFragment extends BaseTabFragment implements ImageListFr
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -24,7 +24,7 @@ import shi.kuang.bizhi.util.TextAssetLoader;
 public final class EmotionFragment extends BaseTabFragment {
 
     private TextAdapter adapter;
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
 
     //布局 ID
@@ -42,7 +42,6 @@ public final class EmotionFragment extends BaseTabFragment {
         this.adapter = new TextAdapter();
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
-        recyclerView = (RecyclerView) this.findViewCached(ResIds.list);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(this.getActivity(), 14),
                 QMUIDisplayHelper.dp2px(this.getActivity(), 14)));
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -51,24 +50,23 @@ public final class EmotionFragment extends BaseTabFragment {
                 TextAssetLoader.copyToClipboard(EmotionFragment.this.requireContext(), adapter.getItem(position));
             }
         });
-        RecyclerView listView = (RecyclerView) this.findViewCached(ResIds.list);
-        listView.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         this.adapter.setList(TextAssetLoader.readAssetLines("aiqing.txt"));
     }
 
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -76,7 +74,7 @@ public final class EmotionFragment extends BaseTabFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -26,7 +26,7 @@ public final class HomeFragment extends BaseTabFragment {
     private ArrayList<String> imageUrls;
     private HomeImageAdapter adapter;
     private int clickedPosition = -1;
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
 
     //布局 ID
@@ -43,9 +43,7 @@ public final class HomeFragment extends BaseTabFragment {
         this.adapter = new HomeImageAdapter();
         RecyclerView recyclerView = (RecyclerView) findViewCached(ResIds.list);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-
-        RecyclerView recyclerViewTwo = (RecyclerView) findViewCached(ResIds.list);
-        recyclerViewTwo.setAdapter((RecyclerView.Adapter) this.adapter);
+        recyclerView.setAdapter(this.adapter);
         this.imageUrls = new ArrayList<>();
         List<ImgBean> beans = ImgJsonLoader.loadImgBeans(this.requireContext(), "静态/美女.json");
         for (ImgBean bean : beans) {
@@ -73,17 +71,17 @@ public final class HomeFragment extends BaseTabFragment {
 
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -91,7 +89,7 @@ public final class HomeFragment extends BaseTabFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

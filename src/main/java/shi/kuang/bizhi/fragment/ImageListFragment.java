@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import shi.kuang.bizhi.R;
@@ -35,33 +34,25 @@ public final class ImageListFragment extends BaseLazyFragment {
 	protected void lazyLoad() {
 		super.lazyLoad();
         adapter = new Tab2ImageAdapter();
-        int listId = ResIds.list;
-        RecyclerView list = (RecyclerView)findCachedView(listId);
+        RecyclerView list = (RecyclerView)findViewCached(ResIds.list);
         list.setLayoutManager(new GridLayoutManager(this.getActivity(), 4));
-        ((RecyclerView)findCachedView(listId)).addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
-        BaseQuickAdapter adapter2 = this.adapter;
-        adapter2.setOnItemClickListener(new OnItemClickListener() {
+        list.addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 if (listener != null) {
-                    ItemClickListener itemClickListener = listener;
-                    itemClickListener.onItemClick(position, sourceUrls);
+                    listener.onItemClick(position, sourceUrls);
                 }
             }
         });
-        RecyclerView recyclerView = (RecyclerView)findCachedView(listId);
-        Tab2ImageAdapter tabAdapter = this.adapter;
-        recyclerView.setAdapter(tabAdapter);
+        list.setAdapter(adapter);
         Bundle bundle = this.getArguments();
         String tag = bundle != null ? bundle.getString("tag") : null;
         String assetPath = "头像/" + tag + ".json";
-        List<ImgBean> list1 = ImgJsonLoader.loadImgBeans(this.requireContext(), assetPath);
-        BaseQuickAdapter quickAdapter = this.adapter;
-        quickAdapter.setList(list1);
-        Iterator<ImgBean> iterator = list1.iterator();
+        List<ImgBean> beans = ImgJsonLoader.loadImgBeans(this.requireContext(), assetPath);
+        adapter.setList(beans);
 
-        while(iterator.hasNext()) {
-            ImgBean bean = iterator.next();
+        for (ImgBean bean : beans) {
             sourceUrls.add(bean.sourceUrl);
         }
 	}
@@ -70,7 +61,7 @@ public final class ImageListFragment extends BaseLazyFragment {
         void onItemClick(int position, ArrayList<String> sourceUrls);
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private ItemClickListener listener;
 
     public void clearViewCache() {
@@ -79,10 +70,10 @@ public final class ImageListFragment extends BaseLazyFragment {
         }
     }
 
-    public View findCachedView(int id) {
+    public View findViewCached(int id) {
         if(viewCache == null)
-            viewCache = new HashMap();
-        View view = (View) viewCache.get(id);
+            viewCache = new HashMap<>();
+        View view = viewCache.get(id);
         if(view == null){
             view = this.getView();
 

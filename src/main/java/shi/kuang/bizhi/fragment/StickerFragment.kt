@@ -37,7 +37,7 @@ class StickerFragment(makeActivity: BizhiDiyActivity) : BaseLazyFragment() {
         stickerRecyclerView.layoutManager = layoutManager
         (stickerRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         val stickers = createStickerIcons()
-        val stickerAdapter = StickerAdapter(createStickerIcons())
+        val stickerAdapter = StickerAdapter(stickers)
         stickerAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val res: Resources = resources
