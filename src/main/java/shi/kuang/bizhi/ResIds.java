@@ -1,8 +1,8 @@
 package shi.kuang.bizhi;
 
 /**
- * Literal ids rather than R references. They must be kept in step with the generated resource ids
- * by hand.
+ * The attribute ids are literals rather than R references, so they must be kept in step with the
+ * generated resource ids by hand. The view ids point at R.
  */
 public final class ResIds {
 

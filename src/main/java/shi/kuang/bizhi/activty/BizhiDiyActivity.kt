@@ -73,14 +73,14 @@ class BizhiDiyActivity : BaseActivity() {
         val builder = XXPermissions.with(activity)
         builder.permission(permission.MANAGE_EXTERNAL_STORAGE)
         builder.request(object : OnPermissionCallback {
-            override fun onGranted(permissions: List<String>, b: Boolean) {
-                if (b) {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                if (all) {
                     saveWallpaper()
                 } else {//请求权限失败
                     showSuccessTip(findViewById(ResIds.topbar), "相关权限获取失败，无法保存")
                 }
             }
-            override fun onDenied(permissions: MutableList<String>, b: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 showSuccessTip(findViewById(ResIds.topbar), "相关权限获取失败，无法保存")
             }
         })

@@ -1,5 +1,6 @@
 package shi.kuang.bizhi.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -27,20 +28,20 @@ public final class ImageSaver  {
     public static final class Companion {
         public final void saveImage(Activity activity, String sourceUrl, DownloadListener listener) {
             XXPermissions permissions = XXPermissions.with(activity);
-            permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissions.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             permissions.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissionList, boolean allGranted) {
                     if (allGranted) {
                         App app = App.getContext();
                         String dir = app.getSavePath();
-                        File filePathFile = new File(dir);
-                        if (!filePathFile.exists()) {
-                            filePathFile.mkdirs();
+                        File saveDir = new File(dir);
+                        if (!saveDir.exists()) {
+                            saveDir.mkdirs();
                         }
 
                         String fileName = System.currentTimeMillis() + ".png";
-                        final String filePath = new File(filePathFile, fileName).getPath();
+                        final String filePath = new File(saveDir, fileName).getPath();
                         File file = new File(filePath);
                         if (file.exists()) {
                             activity.runOnUiThread(new Runnable() {
@@ -56,12 +57,12 @@ public final class ImageSaver  {
                             OkHttpClient okHttpClient = new OkHttpClient();
                             okHttpClient.newCall(okHttpRequest).enqueue(new Callback() {
                                 @Override
-                                public void onFailure(Call call, IOException p) {
+                                public void onFailure(Call call, IOException e) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public final void run() {
                                             listener.onFailure();
-                                            Toast.makeText(App.getContext(), "下载失败", 1).show();
+                                            Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
                                         }
                                     });
                                 }
@@ -110,7 +111,7 @@ public final class ImageSaver  {
                                             @Override
                                             public final void run() {
                                                 listener.onFailure();
-                                                Toast.makeText(App.getContext(), "下载失败", 1).show();
+                                                Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
                                             }
                                         });
                                     } finally {
@@ -141,7 +142,7 @@ public final class ImageSaver  {
                             @Override
                             public final void run() {
                                 listener.onFailure();
-                                Toast.makeText(App.getContext(), "无法访问本地文件夹", 1).show();
+                                Toast.makeText(App.getContext(), "无法访问本地文件夹", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -153,7 +154,7 @@ public final class ImageSaver  {
                         @Override
                         public final void run() {
                             listener.onFailure();
-                            Toast.makeText(App.getContext(), "无法访问本地文件夹", 1).show();
+                            Toast.makeText(App.getContext(), "无法访问本地文件夹", Toast.LENGTH_LONG).show();
                         }
                     });
                 }

@@ -15,22 +15,22 @@ import shi.kuang.bizhi.entity.ImgBean;
 
 public class ImgJsonLoader {
     public static List<ImgBean> loadImgBeans(Context context, String file) {
-        List<ImgBean> user = new ArrayList<>();
+        List<ImgBean> beans = new ArrayList<>();
         try {
             Type type = new TypeToken<ArrayList<ImgBean>>() {
             }.getType();
             // 读取json文件
             InputStream is = context.getAssets().open(file);
-            int lenght = is.available();
-            byte[] buffer = new byte[lenght];
+            int length = is.available();
+            byte[] buffer = new byte[length];
             is.read(buffer);
             is.close();
             String result = new String(buffer, "utf-8");
             Gson gson = new Gson();
-            user = gson.fromJson(result, type);
+            beans = gson.fromJson(result, type);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return user;
+        return beans;
     }
 }

@@ -30,9 +30,9 @@ public class RxHttpInitializer {
             RxHttp.setDebug(true, true);
 
             //缓存目录
-            File RxHttpCacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
+            File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
             //      初始化全局缓存配置
-            RxHttpPlugins.setCache(RxHttpCacheFile, 100 * 1000,
+            RxHttpPlugins.setCache(cacheFile, 100 * 1000,
                     CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
             RxHttpPlugins.setExcludeCacheKeys("time");
